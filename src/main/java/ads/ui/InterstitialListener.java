@@ -1,0 +1,5 @@
+package ads.ui;
+
+/** What an interstitial's close button reports to. */
+public interface InterstitialListener {
+}
