@@ -202,15 +202,12 @@ public final class CloseUp3ClickListener implements View.OnClickListener {
                 int initMarker7 = RemoteCloseUp3.initMarker;
                 Intrinsics.checkNotNullParameter(closeUp, "this$0");
                 RemoteSettings temperatureSettings = closeUp.getSettings();
-                closeUp.getSettings().getDefaultTemperature();
-                // Reset writes fixed values: temperature 22, mode 0 and fan speed 0.
-                temperatureSettings.setTemperature(22);
+                // Reset writes the screen's defaults for temperature, mode and fan speed.
+                temperatureSettings.setTemperature(closeUp.getSettings().getDefaultTemperature());
                 RemoteSettings modeSettings = closeUp.getSettings();
-                closeUp.getSettings().getDefaultMode();
-                modeSettings.setMode(0);
+                modeSettings.setMode(closeUp.getSettings().getDefaultMode());
                 RemoteSettings fanSettings = closeUp.getSettings();
-                closeUp.getSettings().getDefaultFanSpeed();
-                fanSettings.setFanSpeed(0);
+                fanSettings.setFanSpeed(closeUp.getSettings().getDefaultFanSpeed());
 
                 closeUp.updateTemperatureView();
                 closeUp.updateModeView();
