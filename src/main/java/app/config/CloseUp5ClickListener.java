@@ -32,7 +32,6 @@ public final class CloseUp5ClickListener implements View.OnClickListener {
         RemoteCloseUp5 closeUp = this.closeUp;
         switch (action) {
             case 0:
-                int initMarker = RemoteCloseUp5.initMarker;
                 Intrinsics.checkNotNullParameter(closeUp, "this$0");
 
                 // Toggle power
@@ -99,7 +98,6 @@ public final class CloseUp5ClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                int initMarker1 = RemoteCloseUp5.initMarker;
                 Intrinsics.checkNotNullParameter(closeUp, "this$0");
                 Intent intent = new Intent(
                         closeUp,
@@ -113,7 +111,6 @@ public final class CloseUp5ClickListener implements View.OnClickListener {
                 closeUp.startActivity(intent);
                 return;
             case 2:
-                int initMarker2 = RemoteCloseUp5.initMarker;
                 Intrinsics.checkNotNullParameter(closeUp, "this$0");
                 // Temperature steps are ignored while isTemperatureFixed() is true for this
                 // screen.
@@ -132,7 +129,6 @@ public final class CloseUp5ClickListener implements View.OnClickListener {
                 }
                 return;
             case 3:
-                int initMarker3 = RemoteCloseUp5.initMarker;
                 Intrinsics.checkNotNullParameter(closeUp, "this$0");
                 if (!closeUp.isTemperatureFixed()) {
                     closeUp.getSettings().setTemperature(closeUp.getSettings().getTemperature() - 1);
@@ -148,7 +144,6 @@ public final class CloseUp5ClickListener implements View.OnClickListener {
                 }
                 return;
             case 4:
-                int initMarker4 = RemoteCloseUp5.initMarker;
                 Intrinsics.checkNotNullParameter(closeUp, "this$0");
                 // Mode cycles through as many values as there are mode images, and nothing blocks
                 // it. With 5 images, mode 4 becomes 5 and wraps to 0.
@@ -166,7 +161,6 @@ public final class CloseUp5ClickListener implements View.OnClickListener {
                 closeUp.applySettings();
                 return;
             case 5:
-                int initMarker5 = RemoteCloseUp5.initMarker;
                 Intrinsics.checkNotNullParameter(closeUp, "this$0");
                 // Fan steps are ignored while the current mode is in the fixed-fan list.
                 if (!collections.ArrayChecks.contains(closeUp.getSettings().getFixedFanModes(), closeUp.getSettings().getMode())) {
@@ -194,12 +188,10 @@ public final class CloseUp5ClickListener implements View.OnClickListener {
                 }
                 return;
             case 6:
-                int initMarker6 = RemoteCloseUp5.initMarker;
                 Intrinsics.checkNotNullParameter(closeUp, "this$0");
                 closeUp.finish();
                 return;
             case 7:
-                int initMarker7 = RemoteCloseUp5.initMarker;
                 Intrinsics.checkNotNullParameter(closeUp, "this$0");
                 RemoteSettings temperatureSettings = closeUp.getSettings();
                 // Reset writes the screen's defaults for temperature, mode and fan speed.
@@ -249,7 +241,6 @@ public final class CloseUp5ClickListener implements View.OnClickListener {
                 closeUp.updateScreen(closeUp.getSettings().getActiveScreen());
                 return;
             case 8:
-                int initMarker8 = RemoteCloseUp5.initMarker;
                 Intrinsics.checkNotNullParameter(closeUp, "this$0");
                 View closingHelpView = closeUp.alternative_needHelp;
                 if (closingHelpView == null) {
@@ -260,7 +251,6 @@ public final class CloseUp5ClickListener implements View.OnClickListener {
                 closeUp.animateVisibility(closingHelpView, false, 250);
                 return;
             case 9:
-                int initMarker9 = RemoteCloseUp5.initMarker;
                 Intrinsics.checkNotNullParameter(closeUp, "this$0");
                 View openingScreen = closeUp.alternative_screen;
                 if (openingScreen == null) {
@@ -271,7 +261,6 @@ public final class CloseUp5ClickListener implements View.OnClickListener {
                 closeUp.animateVisibility(openingScreen, true, 750);
                 return;
             default:
-                int initMarker10 = RemoteCloseUp5.initMarker;
                 Intrinsics.checkNotNullParameter(closeUp, "this$0");
                 // Any action code not listed above ends up here and hides the alternative screen
                 // immediately.

@@ -20,8 +20,6 @@ import app.config.RemoteSettings;
  * screen hands its controls its own click listener, which does the work of each action code.
  */
 public abstract class RemoteCloseUp extends Activity {
-    public static int initMarker;
-
     /** The controls for action codes 0 to 10, in that order. */
     private static final int[] CONTROLS = {R.id.power, R.id.animation, R.id.temperature_up,
             R.id.temperature_down, R.id.mode, R.id.fan, R.id.back, R.id.reset, R.id.help_close,
