@@ -2,6 +2,7 @@ package ads.ui;
 
 import android.app.Activity;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -76,7 +77,7 @@ public final class InterstitialCloseButton extends FrameLayout implements View.O
             closeButton.setImageResource(android.R.drawable.btn_dialog);
         }
 
-        closeButton.setBackgroundColor(0);
+        closeButton.setBackgroundColor(Color.TRANSPARENT);
         closeButton.setOnClickListener(this);
         qs displayUtil = ClientSingletons.instance.util;
         // Top padding is always 0. Only left, right and bottom come from the layout object.

@@ -64,7 +64,7 @@ public final class CloseUp4ClickListener implements View.OnClickListener {
                                 Intrinsics.throwUninitializedPropertyAccessException("alternative_needHelp");
                                 throw null;
                             }
-                            if (shownHelpView.getVisibility() == 0) {
+                            if (shownHelpView.getVisibility() == View.VISIBLE) {
                                 break l1;
                             }
                         }
@@ -227,8 +227,8 @@ public final class CloseUp4ClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("alternative_screen");
                     throw null;
                 }
-                // 4 is View.INVISIBLE: the screen disappears at once but keeps its layout space.
-                resetScreen.setVisibility(4);
+                // The screen disappears at once but keeps its layout space.
+                resetScreen.setVisibility(View.INVISIBLE);
 
                 View resetHelpView = closeUp.alternative_needHelp;
                 if (resetHelpView == null) {
@@ -269,7 +269,7 @@ public final class CloseUp4ClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("alternative_screen");
                     throw null;
                 }
-                hiddenScreen.setVisibility(4);
+                hiddenScreen.setVisibility(View.INVISIBLE);
                 return;
         }
     }
