@@ -193,13 +193,10 @@ public final class CloseUp3ClickListener implements View.OnClickListener {
                 return;
             case 7:
                 Intrinsics.checkNotNullParameter(closeUp, "this$0");
-                RemoteSettings temperatureSettings = closeUp.getSettings();
                 // Reset writes the screen's defaults for temperature, mode and fan speed.
-                temperatureSettings.setTemperature(closeUp.getSettings().getDefaultTemperature());
-                RemoteSettings modeSettings = closeUp.getSettings();
-                modeSettings.setMode(closeUp.getSettings().getDefaultMode());
-                RemoteSettings fanSettings = closeUp.getSettings();
-                fanSettings.setFanSpeed(closeUp.getSettings().getDefaultFanSpeed());
+                closeUp.getSettings().setTemperature(closeUp.getSettings().getDefaultTemperature());
+                closeUp.getSettings().setMode(closeUp.getSettings().getDefaultMode());
+                closeUp.getSettings().setFanSpeed(closeUp.getSettings().getDefaultFanSpeed());
 
                 closeUp.updateTemperatureView();
                 closeUp.updateModeView();
