@@ -17,7 +17,6 @@ import com.google.android.gms.internal.ads.ts;
 import com.matanyamin.hisenseacremotecontrol.R;
 
 import adclient.ClientConfig;
-import adclient.ClientSingletons;
 
 import adoverlay.CloseButtonLayout;
 
@@ -79,23 +78,22 @@ public final class InterstitialCloseButton extends FrameLayout implements View.O
 
         closeButton.setBackgroundColor(Color.TRANSPARENT);
         closeButton.setOnClickListener(this);
-        qs displayUtil = ClientSingletons.instance.util;
         // Top padding is always 0. Only left, right and bottom come from the layout object.
         closeButton.setPadding(qs.j(activity.getResources().getDisplayMetrics(), padding.paddingLeft), qs.j(activity.getResources().getDisplayMetrics(), 0), qs.j(activity.getResources().getDisplayMetrics(), padding.paddingRight), qs.j(activity.getResources().getDisplayMetrics(), padding.paddingBottom));
         closeButton.setContentDescription("Interstitial close button");
         // Width covers both side paddings plus the icon size, e.g. 4 + 32 + 4 = 40 before the
         // call.
-        int widthDp = qs.j(
+        int widthPx = qs.j(
                 activity.getResources().getDisplayMetrics(),
                 padding.paddingLeft + padding.size + padding.paddingRight
         );
         // Height leaves out top padding, matching the zero top padding set above.
-        int heightDp = qs.j(
+        int heightPx = qs.j(
                 activity.getResources().getDisplayMetrics(),
                 padding.paddingBottom + padding.size
         );
 
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(widthDp, heightDp, Gravity.CENTER);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(widthPx, heightPx, Gravity.CENTER);
         addView(closeButton, layoutParams);
         // The flag must hold a Long, which is unboxed here. A value of 0 or less skips the fade,
         // so the button is fully opaque from the start.
@@ -105,7 +103,7 @@ public final class InterstitialCloseButton extends FrameLayout implements View.O
         }
         // Fade the button in; the listener is only attached when the flag asks for it
         IndexedAnimatorListener fadeInListener = null;
-        if (((Boolean) ClientConfig.instance.flags.get(ff.S0)).booleanValue()) {
+        if ((Boolean) ClientConfig.instance.flags.get(ff.S0)) {
             fadeInListener = new IndexedAnimatorListener(3, this);
         }
         // The button starts transparent and reaches full opacity after the delay, in milliseconds.
@@ -114,12 +112,11 @@ public final class InterstitialCloseButton extends FrameLayout implements View.O
     }
     @Override
     public void onClick(View view) {
-        InterstitialListener interstitialListener = listener;
         // With a null listener a click does nothing.
-        if(interstitialListener != null) {
+        if (listener != null) {
             // The listener must be an InterstitialActivity, or this cast throws
             // ClassCastException. Close reason 2 is stored before finish().
-            InterstitialActivity interstitialActivity = (InterstitialActivity) interstitialListener;
+            InterstitialActivity interstitialActivity = (InterstitialActivity) listener;
             interstitialActivity.closeReason = 2;
             interstitialActivity.activity.finish();
         }
