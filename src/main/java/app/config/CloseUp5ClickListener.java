@@ -53,7 +53,7 @@ public final class CloseUp5ClickListener implements View.OnClickListener {
                         throw null;
                     }
 
-                    l1:
+                    fadeInHelp:
                     {
                         // The help view fades in over 675 ms unless it is already shown (alpha at
                         // least 0.9 and VISIBLE). This way a repeated turn-on does not restart its
@@ -65,7 +65,7 @@ public final class CloseUp5ClickListener implements View.OnClickListener {
                                 throw null;
                             }
                             if (shownHelpView.getVisibility() == View.VISIBLE) {
-                                break l1;
+                                break fadeInHelp;
                             }
                         }
                         View hiddenHelpView = closeUp.alternative_needHelp;
